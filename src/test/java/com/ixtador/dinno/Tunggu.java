@@ -1,0 +1,30 @@
+package com.ixtador.dinno;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the paused main looper (and its clock) until a condition holds, as answers from the
+ * stand-in server, Picasso and the clock thread arrive there.
+ */
+public class Tunggu {
+    public static void sampai(Callable<Boolean> kondisi) {
+        try {
+            for (int i = 0; i < 500; i++) {
+                if (kondisi.call()) {
+                    return;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+        fail("kondisi tidak terpenuhi");
+    }
+}
