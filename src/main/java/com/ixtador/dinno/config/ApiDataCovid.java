@@ -40,10 +40,7 @@ public interface ApiDataCovid {
     @GET
     Call<GetDataCovidNegara> getDataCovidNegara(@Url String isoCountry);
 
-    /**
-     * Carries no HTTP method annotation, so Retrofit rejects the interface method when it is
-     * invoked.
-     */
+    @GET("/meninggal")
     Call<GetDataCovidGlobal> getDataCovidGlobalMeninggal();
 
     @GET("v2/top-headlines?country=id&category=health&apiKey=YOUR_NEWS_API_KEY")
