@@ -3,7 +3,8 @@
  * stand-in server, gives the phone what a phone has (location on with a last known position and
  * a Geocoder address in Jakarta, location permission granted, Bluetooth on), launches
  * MainActivity, waits for the answers, prints the texts of the main screen and saves a picture
- * of it as target/dinno.png. Run it with the README's start command; the test suite doesn't.
+ * of it as target/dinno.png. Run it with the README's start command; the test suite doesn't, but
+ * its tests get the same phone from siapkan().
  */
 package stubs;
 
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -40,28 +40,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = GeocoderTelepon.class)
 public class Telepon {
 
-    @Test
-    public void jalankan() throws Exception {
+    /**
+     * Starts the stand-in server and gives the phone its location in Jakarta, location permission
+     * and Bluetooth.
+     */
+    public static void siapkan() throws Exception {
         ServerCovid.mulai();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(-6.1754);
-        location.setLongitude(106.8272);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(locationManager).setProviderEnabled(provider, true);
+            Location location = new Location(provider);
+            location.setLatitude(-6.1754);
+            location.setLongitude(106.8272);
+            shadowOf(locationManager).setLastKnownLocation(provider, location);
+        }
         Address address = new Address(new Locale("id", "ID"));
         address.setSubAdminArea("Jakarta Pusat");
         address.setAdminArea("DKI Jakarta");
         address.setCountryName("Indonesia");
         GeocoderTelepon.setAlamat(Collections.singletonList(address));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
 
+    @Test
+    public void jalankan() throws Exception {
+        siapkan();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView tv_country = activity.findViewById(R.id.tv_country);
         for (int i = 0; i < 300 && (tv_country.getText().length() == 0 || activity.findViewById(R.id.tv_news) == null); i++) {

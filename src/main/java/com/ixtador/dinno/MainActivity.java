@@ -590,9 +590,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                     .show();
         }
 
-        // Location is read only when both GPS and network providers are enabled. If only one is
-        // on, no dialog is shown and nothing is updated.
-        if (!GPSStatus || !Network)
+        // Location is read when the GPS or the network provider is enabled.
+        if (!GPSStatus && !Network)
             return;
         // Below API 23, location permissions are granted at install, so no runtime check is
         // needed.

@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import stubs.Telepon;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +28,8 @@ public class MainActivityTest {
 
     // Job 1: the start screen.
     @Test
-    public void startShowsDateClockAndTemperatureCard() {
+    public void startShowsDateClockAndTemperatureCard() throws Exception {
+        Telepon.siapkan();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(" " + new globalFunction().getCurrentDate(),
                 ((TextView) activity.findViewById(R.id.tv_current_date)).getText().toString());

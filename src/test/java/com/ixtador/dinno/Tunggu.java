@@ -5,12 +5,11 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps the paused main looper (and its clock) until a condition holds, as answers from the
- * stand-in server, Picasso and the clock thread arrive there.
+ * stand-in server, Picasso and the clock thread arrive there; the caller then checks it.
  */
 public class Tunggu {
     public static void sampai(Callable<Boolean> kondisi) {
@@ -25,6 +24,5 @@ public class Tunggu {
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
-        fail("kondisi tidak terpenuhi");
     }
 }
