@@ -377,8 +377,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             String suhu = dbSession.getSuhuTubuhDao().queryBuilder().where(SuhuTubuhDao.Properties.Date.eq(funct.getCurrentDate())).list().get(0).getSuhu();
             tv_keterangan_suhu.setText(suhu + "\u2103");
             tv_keterangan_suhu.setTextSize(60);
-            // The threshold is strict. For example, 37.5 turns red and 37.4 stays green.
-            if (Double.parseDouble(suhu) > 37.4) {
+            // The same threshold as the history: 37.4 turns red and 37.3 stays green.
+            if (Double.parseDouble(suhu) > 37.3) {
                 ln_suhu.setBackground(getResources().getDrawable(R.drawable.round_red));
             } else {
                 ln_suhu.setBackground(getResources().getDrawable(R.drawable.round_green));
@@ -750,12 +750,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                             boolean check = true;
 
                             for (int j = 0; j < list_suhu.size(); j++) {
-                                // A day is skipped if a row for it already exists. Any row dated
-                                // today also sets check to false, so once today's reading exists
-                                // no earlier days are added.
+                                // A day is skipped if a row for it already exists.
                                 if (list_suhu.get(j).getDate().equalsIgnoreCase(funct.getStringDate(funct.getDateMinus((i+1)*-1)))){
-                                    check = false;
-                                }else if (list_suhu.get(j).getDate().equalsIgnoreCase(funct.getCurrentDate())){
                                     check = false;
                                 }
                             }

@@ -39,8 +39,7 @@ public class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.ViewHold
 
         // getName() can return null for devices whose name is unknown, which shows as empty text.
         holder.tv_device_name.setText(data.getName());
-        // The second field shows the numeric device class code, not the hardware address.
-        holder.tv_device_address.setText(String.valueOf(data.getBluetoothClass().getDeviceClass()));
+        holder.tv_device_address.setText(data.getAddress());
     }
 
     @Override
