@@ -58,6 +58,10 @@ public class CovidGlobalActivity extends AppCompatActivity {
                 // The body becomes the list shown in the adapter, so the totals and the rows
                 // always come from the same response.
                 list_country = response.body();
+                // An error status or an empty answer has no body: nothing is shown, as on failure.
+                if (list_country == null) {
+                    return;
+                }
 
                 NumberFormat numberFormat = NumberFormat.getInstance();
                 numberFormat.setGroupingUsed(true);

@@ -287,6 +287,7 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
     public void enableDisableBT(){
         if(mBluetoothAdapter == null){
             Log.d(TAG, "enableDisableBT: Does not have BT capabilities.");
+            return;
         }
         if(!mBluetoothAdapter.isEnabled()){
             Log.d(TAG, "enableDisableBT: enabling BT.");
@@ -321,6 +322,10 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             InitServices.getInstanceNew().getDataCovidNegara(url).enqueue(new retrofit2.Callback<GetDataCovidNegara>() {
                 @Override
                 public void onResponse(Call<GetDataCovidNegara> call, Response<GetDataCovidNegara> response) {
+                    // An error status (such as an unknown country) has no body: nothing is shown.
+                    if (response.body() == null) {
+                        return;
+                    }
                     // Grouping separators follow the device locale. For example, 12345 becomes
                     // "12,345" or "12.345".
                     NumberFormat numberFormat = NumberFormat.getInstance();
@@ -401,6 +406,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                     InitServices.getInstanceNew().getDataNegara().enqueue(new retrofit2.Callback<GetDataNegara>() {
                         @Override
                         public void onResponse(Call<GetDataNegara> call, Response<GetDataNegara> response) {
+                            if (response.body() == null) {
+                                return;
+                            }
                             // A few names from the service are replaced with common names. The new
                             // Country copies only the name, iso2 and iso3.
                             list_data_negara = response.body().getCountries();
@@ -503,6 +511,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
         // discovery run.
         list_bluetooth.clear();
         deviceAdapter.notifyDataSetChanged();
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         if(!mBluetoothAdapter.isEnabled()){
             tv_keterangan_kerumunan.setText("Aktifkan Bluetooth");
             ln_bluetooth.setBackground(getResources().getDrawable(R.drawable.round_blue));
@@ -597,6 +608,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
         // needed.
         if (Build.VERSION.SDK_INT < 23) {
             location = funct.getLastKnownLocation(this);
+            // No provider has a last known fix yet: nothing to show.
+            if (location == null)
+                return;
             onLocationChanged(location);
             tv_location.setText(" " + funct.getLocation(location, this, latitude, longitude));
             getByCountry(funct.getCountry(location, this, latitude, longitude));
@@ -605,6 +619,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
         // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough here.
         if ((ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
             location = funct.getLastKnownLocation(this);
+            // No provider has a last known fix yet: nothing to show.
+            if (location == null)
+                return;
             onLocationChanged(location);
             tv_location.setText(" " + funct.getLocation(location, this, latitude, longitude));
             getByCountry(funct.getCountry(location, this, latitude, longitude));
@@ -632,6 +649,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                 InitServices.getInstanceNew().getDataNegara().enqueue(new retrofit2.Callback<GetDataNegara>() {
                     @Override
                     public void onResponse(Call<GetDataNegara> call, Response<GetDataNegara> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         list_data_negara2 = response.body().getCountries();
                         Collections.sort(list_data_negara2, new Comparator<Country>() {
                             @Override
@@ -670,6 +690,9 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             InitServices.getInstanceNews().getNews().enqueue(new retrofit2.Callback<GetNews>() {
                 @Override
                 public void onResponse(Call<GetNews> call, Response<GetNews> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     list_articles = response.body().getArticles();
                     Log.e("test", response.body().getArticles().toString());
                     Log.e("test", "" + response.body().getArticles().size());
@@ -771,9 +794,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                 }
                 break;
         }
-        // Returning false leaves the long press unconsumed, so the view's normal click may also
-        // fire after it.
-        return false;
+        // Returning true consumes the long press, so the view's normal click does not fire after it.
+        return true;
     }
 
     /**

@@ -2,12 +2,14 @@ package com.ixtador.dinno;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.location.Address;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import com.ixtador.dinno.config.DBHandler;
+import com.ixtador.dinno.functions.globalFunction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import stubs.GeocoderTelepon;
 import stubs.Telepon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +77,20 @@ public class LokasiTest {
         assertEquals(" Jakarta Pusat, DKI Jakarta", teks(activity, R.id.tv_location).getText().toString());
     }
 
+    // The Geocoder finds no address, or the phone has no last known fix yet: no figures, no crash.
+    @Test
+    public void noAddressOrNoFixShowsNoFigures() {
+        GeocoderTelepon.setAlamat(new ArrayList<Address>());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(" , ", teks(activity, R.id.tv_location).getText().toString());
+        assertEquals("", teks(activity, R.id.tv_country).getText().toString());
+
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("", teks(activity, R.id.tv_location).getText().toString());
+    }
+
     @Test
     public void locationOffAsksToOpenTheSettings() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -94,5 +113,6 @@ public class LokasiTest {
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals("android.permission.ACCESS_FINE_LOCATION",
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(new globalFunction().getLastKnownLocation(activity));
     }
 }

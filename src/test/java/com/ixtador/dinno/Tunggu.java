@@ -25,4 +25,16 @@ public class Tunggu {
             throw new RuntimeException(ex);
         }
     }
+
+    /**
+     * Steps the looper for about the given time, for answers that change nothing on screen.
+     */
+    public static void selama(final long millis) {
+        final long akhir = System.currentTimeMillis() + millis;
+        sampai(new Callable<Boolean>() {
+            public Boolean call() {
+                return System.currentTimeMillis() > akhir;
+            }
+        });
+    }
 }

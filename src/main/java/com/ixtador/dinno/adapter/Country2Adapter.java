@@ -63,8 +63,10 @@ public class Country2Adapter extends RecyclerView.Adapter<Country2Adapter.ViewHo
         // table size times the number of rows shown.
         list_data_negara = dbSession.getCountryDao().queryBuilder().list();
 
-        // Name matching ignores case; if no stored country matches, the recycled holder keeps
-        // whatever flag it showed before.
+        // Name matching ignores case; a recycled holder is first cleared back to the placeholder,
+        // so a country that no stored country matches shows no other country's flag.
+        Picasso.with(activity).cancelRequest(holder.iv_flag);
+        holder.iv_flag.setImageDrawable(null);
         for (int i = 0; i < list_data_negara.size(); i++) {
             if (list_data_negara.get(i).getName().equalsIgnoreCase(data.getAttributes().getCountry_Region())) {
                 String url = "https://www.countryflags.io/" + funct.getIDNegara2(data.getAttributes().getCountry_Region(), list_data_negara.get(i).getIso2()) + "/flat/64.png";

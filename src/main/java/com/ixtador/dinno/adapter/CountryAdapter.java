@@ -130,6 +130,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row tapped while the filter rebinds the list has no position yet.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The object created here is discarded.
                     new globalFunction();
                     // A few display names are rewritten to the names used by the case data before

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class globalFunction {
     /**
@@ -119,8 +120,8 @@ public class globalFunction {
     }
 
     /**
-     * Only the coordinates are used. On IOException the result is ", " with empty parts; an empty
-     * address list throws IndexOutOfBoundsException rather than being caught.
+     * Only the coordinates are used. On IOException or when no address is found the result is
+     * ", " with empty parts.
      */
     public String getLocation(Location locationVariable, Activity activity, double latitude, double longitude) {
         Geocoder geocoder;
@@ -130,8 +131,10 @@ public class globalFunction {
         String state = "";
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            state = addresses.get(0).getAdminArea();
-            city = addresses.get(0).getSubAdminArea();
+            if (addresses != null && !addresses.isEmpty()) {
+                state = addresses.get(0).getAdminArea();
+                city = addresses.get(0).getSubAdminArea();
+            }
         } catch (IOException e){
             e.printStackTrace();
         }
@@ -139,7 +142,7 @@ public class globalFunction {
     }
 
     /**
-     * Returns an empty string on IOException; an empty result list is not caught.
+     * Returns an empty string on IOException or when no address is found.
      */
     public String getCountry(Location locationVariable, Activity activity, double latitude, double longitude) {
         Geocoder geocoder;
@@ -148,7 +151,9 @@ public class globalFunction {
         String country = "";
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            country = addresses.get(0).getCountryName();
+            if (addresses != null && !addresses.isEmpty()) {
+                country = addresses.get(0).getCountryName();
+            }
         } catch (IOException e){
             e.printStackTrace();
         }
@@ -221,17 +226,21 @@ public class globalFunction {
 
     /**
      * Integer division truncates toward zero, e.g. 36 hours apart gives 1 day; a reversed order
-     * gives a negative count.
+     * gives a negative count. Counted on the local clock, so a day with a daylight-saving change
+     * still counts as one day.
      */
     public long getIntervalDate(Date awalDate, Date akhirDate) {
-        long selisih = akhirDate.getTime() - awalDate.getTime();
+        TimeZone zona = TimeZone.getDefault();
+        long selisih = akhirDate.getTime() + zona.getOffset(akhirDate.getTime())
+                - awalDate.getTime() - zona.getOffset(awalDate.getTime());
         long milisPerHari = 24 * 60 * 60 * 1000;
         long intervalHari = selisih / milisPerHari;
         return intervalHari;
     }
 
     /**
-     * Picks the most accurate last known fix across enabled providers, or null if none has one.
+     * Picks the most accurate last known fix across enabled providers, or null if none has one or
+     * location permission is not granted yet.
      */
     public Location getLastKnownLocation(Activity activity) {
         LocationManager mLocationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -239,9 +248,10 @@ public class globalFunction {
         Location bestLocation = null;
         for (String provider : providers) {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // The permission request is asynchronous, so this loop still reads locations
-                // without it being granted.
+                // The permission request is asynchronous, so no location can be read until it is
+                // granted.
                 ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                return null;
             }
             Location l = mLocationManager.getLastKnownLocation(provider);
             if (l == null) {
