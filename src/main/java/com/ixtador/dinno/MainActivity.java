@@ -1,17 +1,20 @@
 package com.ixtador.dinno;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationListener;
@@ -93,11 +96,11 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
      * ISDN and smartphone. They are compared exactly against getDeviceClass() in the receiver, so
      * a phone reporting any other class is never counted.
      */
-    static public int PHONE = 0x00000200;
-    static public int PHONE_CELLULAR = 0x00000204;
-    static public int PHONE_CORDLESS = 0x00000208;
-    static public int PHONE_ISDN = 0x00000214;
-    static public int PHONE_SMART = 0x0000020C;
+    static public int PHONE = BluetoothClass.Device.PHONE_UNCATEGORIZED;
+    static public int PHONE_CELLULAR = BluetoothClass.Device.PHONE_CELLULAR;
+    static public int PHONE_CORDLESS = BluetoothClass.Device.PHONE_CORDLESS;
+    static public int PHONE_ISDN = BluetoothClass.Device.PHONE_ISDN;
+    static public int PHONE_SMART = BluetoothClass.Device.PHONE_SMART;
     private LocationManager locationManager;
     private String provider;
     private double latitude, longitude;
@@ -594,7 +597,7 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             new AlertDialog.Builder(this)
                     .setMessage("Aktifkan lokasi anda untuk menggunakan fitur pada Aplikasi Dinno")
                     .setPositiveButton("Open Setting", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                        public void onClick(DialogInterface dialog, int which) {
                             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
                     })
@@ -606,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             return;
         // Below API 23, location permissions are granted at install, so no runtime check is
         // needed.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             location = funct.getLastKnownLocation(this);
             // No provider has a last known fix yet: nothing to show.
             if (location == null)
@@ -616,8 +619,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             getByCountry(funct.getCountry(location, this, latitude, longitude));
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. Either fine or coarse permission is enough here.
-        if ((ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) || (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+        // Either fine or coarse permission is enough here.
+        if ((ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
             location = funct.getLastKnownLocation(this);
             // No provider has a last known fix yet: nothing to show.
             if (location == null)
@@ -628,17 +631,17 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
             return;
         }
         // Request code 1 is the only code handled in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_FINE_LOCATION" }, 1);
+        ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1);
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt) {
-        switch (paramInt) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        switch (requestCode) {
             default:
                 return;
             case 1:
         }
-        if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0));
+        if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED));
     }
     public void insertCountryCode() {
         list_data_negara2 = dbSession.getCountryDao().queryBuilder().list();
