@@ -74,17 +74,14 @@ public class CovidGlobalActivity extends AppCompatActivity {
                 // Each country adds its confirmed, recovered and deaths counts; e.g. 1200 and 800
                 // confirmed give 2000, shown as "2,000" with grouping.
                 for(int i=0;i<list_country.size();i++){
-                    long currentPositif = list_country.get(i).getAttributes().getConfirmed();
-                    long currentSembuh= list_country.get(i).getAttributes().getRecovered();
-                    long currentMeninggal= list_country.get(i).getAttributes().getDeaths();
-                    positif+=currentPositif;
-                    sembuh+=currentSembuh;
-                    meninggal+=currentMeninggal;
+                    positif+=list_country.get(i).getAttributes().getConfirmed();
+                    sembuh+=list_country.get(i).getAttributes().getRecovered();
+                    meninggal+=list_country.get(i).getAttributes().getDeaths();
                 }
 
-                tv_positif.setText(String.valueOf(numberFormat.format(positif)));
-                tv_sembuh.setText(String.valueOf(numberFormat.format(sembuh)));
-                tv_meninggal.setText(String.valueOf(numberFormat.format(meninggal)));
+                tv_positif.setText(numberFormat.format(positif));
+                tv_sembuh.setText(numberFormat.format(sembuh));
+                tv_meninggal.setText(numberFormat.format(meninggal));
 
                 setRecyclerView(list_country);
             }

@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
         ln_suhu.setOnLongClickListener(this);
         ln_suhu.setOnClickListener(this);
 
-        pullToRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
+        pullToRefresh = findViewById(R.id.swiperefresh);
         pullToRefresh.setOnRefreshListener(this);
         // The same receiver instance is also registered for ACTION_FOUND in
         // checkBluetoothAndDiscover. The single unregisterReceiver in onDestroy removes every
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
         iv_flag = findViewById(R.id.iv_flag);
         ln_suhu = findViewById(R.id.ln_suhu);
         ln_bluetooth = findViewById(R.id.ln_bluetooth);
-        rv_bluetooth = (RecyclerView) findViewById(R.id.rv_bluetooth);
+        rv_bluetooth = findViewById(R.id.rv_bluetooth);
         ln_country = findViewById(R.id.ln_country);
     }
 
@@ -503,8 +503,8 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
     }
     public void setRecyclerView(List<BluetoothDevice> list) {
         deviceAdapter = new DevicesAdapter(list, MainActivity.this);
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(MainActivity.this);
-        rv_bluetooth.setLayoutManager(mLayoutManager2);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
+        rv_bluetooth.setLayoutManager(layoutManager);
         rv_bluetooth.setAdapter(deviceAdapter);
         deviceAdapter.notifyDataSetChanged();
     }

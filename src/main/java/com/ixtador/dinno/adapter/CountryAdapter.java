@@ -134,8 +134,6 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    // The object created here is discarded.
-                    new globalFunction();
                     // A few display names are rewritten to the names used by the case data before
                     // being passed to the listener; every other name passes through unchanged.
                     String sName = list_country.get(getAdapterPosition()).getName();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +71,7 @@ public class NewsAdapter extends PagerAdapter {
             }
         });
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
 
         // This same object is later passed to destroyItem, which removes it as a View.
         return view;
@@ -80,6 +79,6 @@ public class NewsAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }

@@ -24,60 +24,52 @@ public class InitServices {
      * No caching; each call creates a new Retrofit and its own client.
      */
     public static Retrofit setInit() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(URL_DATA)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     public static Retrofit setInitNew() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(URL_DATA_NEW)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     public static Retrofit setInitFlag() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(URL_FLAG)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     public static Retrofit setInitNews() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(URL_NEWS)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        return retrofit;
     }
 
     /**
      * Service bound to URL_DATA; use with the root-relative endpoints.
      */
     public static ApiDataCovid getInstance() {
-        ApiDataCovid apiDataCovid = setInit().create(ApiDataCovid.class);
-        return apiDataCovid;
+        return setInit().create(ApiDataCovid.class);
     }
 
     public static ApiDataCovid getInstanceNew() {
-        ApiDataCovid apiDataCovid = setInitNew().create(ApiDataCovid.class);
-        return apiDataCovid;
+        return setInitNew().create(ApiDataCovid.class);
     }
 
     public static ApiDataCovid getInstanceFlag() {
-        ApiDataCovid apiDataCovid = setInitFlag().create(ApiDataCovid.class);
-        return apiDataCovid;
+        return setInitFlag().create(ApiDataCovid.class);
     }
 
     /**
      * Service bound to URL_NEWS for getNews.
      */
     public static ApiDataCovid getInstanceNews() {
-        ApiDataCovid apiDataCovid = setInitNews().create(ApiDataCovid.class);
-        return apiDataCovid;
+        return setInitNews().create(ApiDataCovid.class);
     }
 }

@@ -106,8 +106,7 @@ public class globalFunction {
     public String getCurrentDate () {
         Calendar c = Calendar.getInstance();
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL);
-        String formattedDate = dateFormat.format(c.getTime());
-        return formattedDate;
+        return dateFormat.format(c.getTime());
     }
 
     /**
@@ -115,8 +114,7 @@ public class globalFunction {
      */
     public String getStringDate(Date date) {
         DateFormat df = DateFormat.getDateInstance(DateFormat.FULL);
-        String result = df.format(date.getTime());
-        return result;
+        return df.format(date.getTime());
     }
 
     /**
@@ -124,13 +122,11 @@ public class globalFunction {
      * ", " with empty parts.
      */
     public String getLocation(Location locationVariable, Activity activity, double latitude, double longitude) {
-        Geocoder geocoder;
-        List<Address> addresses;
-        geocoder = new Geocoder(activity);
+        Geocoder geocoder = new Geocoder(activity);
         String city = "";
         String state = "";
         try {
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 state = addresses.get(0).getAdminArea();
                 city = addresses.get(0).getSubAdminArea();
@@ -145,12 +141,10 @@ public class globalFunction {
      * Returns an empty string on IOException or when no address is found.
      */
     public String getCountry(Location locationVariable, Activity activity, double latitude, double longitude) {
-        Geocoder geocoder;
-        List<Address> addresses;
-        geocoder = new Geocoder(activity);
+        Geocoder geocoder = new Geocoder(activity);
         String country = "";
         try {
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
                 country = addresses.get(0).getCountryName();
             }
@@ -161,10 +155,7 @@ public class globalFunction {
     }
 
     public Date getCurrentDateOnly() {
-        Calendar calendar = Calendar.getInstance();
-        Date date;
-        date = calendar.getTime();
-        return date;
+        return Calendar.getInstance().getTime();
     }
 
     /**
@@ -187,8 +178,7 @@ public class globalFunction {
     public Date getDateMinus(int minus) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, minus);
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
@@ -234,8 +224,7 @@ public class globalFunction {
         long selisih = akhirDate.getTime() + zona.getOffset(akhirDate.getTime())
                 - awalDate.getTime() - zona.getOffset(awalDate.getTime());
         long milisPerHari = 24 * 60 * 60 * 1000;
-        long intervalHari = selisih / milisPerHari;
-        return intervalHari;
+        return selisih / milisPerHari;
     }
 
     /**
