@@ -745,17 +745,17 @@ public class MainActivity extends AppCompatActivity implements CountryAdapter.se
                     SimpleDateFormat dates = new SimpleDateFormat("dd/MM/yyyy");
                     // The first StartApp row is written only on the very first launch in
                     // startAction, so this is the install-day date the backfill starts from.
-                    Date date1 = dbSession.getStartAppDao().queryBuilder().list().get(0).getDate_only();
-                    Date date2 = funct.getCurrentDateOnly();
+                    Date startDate = dbSession.getStartAppDao().queryBuilder().list().get(0).getDate_only();
+                    Date today = funct.getCurrentDateOnly();
 
-                    String s1 = dates.format(date1);
-                    String s2 = dates.format(date2);
+                    String startText = dates.format(startDate);
+                    String todayText = dates.format(today);
 
                     // Formatting to dd/MM/yyyy and parsing back drops the time of day, so both
                     // dates sit at midnight and the interval counts whole days.
-                    Date date11 = dates.parse(s1);
-                    Date date22 = dates.parse(s2);
-                    long interval = funct.getIntervalDate(date22,date11);
+                    Date startDay = dates.parse(startText);
+                    Date todayDay = dates.parse(todayText);
+                    long interval = funct.getIntervalDate(todayDay,startDay);
 
                     list_suhu = dbSession.getSuhuTubuhDao().queryBuilder().list();
                     if (list_suhu.isEmpty()){

@@ -115,7 +115,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ViewHold
     };
 
     public interface searchingCountry {
-        public void searchCountry(int name);
+        public void searchCountry(int country);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
