@@ -19,7 +19,7 @@ import stubs.Telepon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 2: the news pager.
+// The news pager.
 @RunWith(RobolectricTestRunner.class)
 public class BeritaTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Jobs 8 and 9: crowd watch and the Bluetooth switch.
+// Crowd watch and the Bluetooth switch.
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {
     private BluetoothAdapter adapter;
@@ -59,7 +59,7 @@ public class BluetoothTest {
     }
 
     private List<String> notifikasi() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         List<String> titles = new ArrayList<>();
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             titles.add(shadowOf(notification).getContentTitle().toString());

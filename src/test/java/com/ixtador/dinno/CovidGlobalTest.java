@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 5: world figures.
+// World figures.
 @RunWith(RobolectricTestRunner.class)
 public class CovidGlobalTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 3: where am I.
+// Where am I.
 @RunWith(RobolectricTestRunner.class)
 public class LokasiTest {
     private LocationManager locationManager;
@@ -38,7 +38,7 @@ public class LokasiTest {
     @Before
     public void setUp() throws Exception {
         Telepon.siapkan();
-        locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
     }
 
     static TextView teks(MainActivity activity, int id) {

@@ -26,7 +26,7 @@ public class MainActivityTest {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    // Job 1: the start screen.
+    // The start screen.
     @Test
     public void startShowsDateClockAndTemperatureCard() throws Exception {
         Telepon.siapkan();

@@ -22,7 +22,7 @@ import stubs.Telepon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-// Job 4: pick a country.
+// Pick a country.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class NegaraTest {

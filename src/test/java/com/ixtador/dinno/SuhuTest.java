@@ -31,7 +31,7 @@ import stubs.Telepon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Jobs 6 and 7: today's temperature and its history.
+// Today's temperature and its history.
 @RunWith(RobolectricTestRunner.class)
 public class SuhuTest {
     private globalFunction funct = new globalFunction();

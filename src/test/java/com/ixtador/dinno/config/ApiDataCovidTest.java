@@ -20,7 +20,7 @@ import stubs.ServerCovid;
 
 import static org.junit.Assert.assertEquals;
 
-// Job 10: each web API call, through InitServices pointed at the stand-in.
+// Each web API call, through InitServices pointed at the stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class ApiDataCovidTest {
 
